@@ -1,0 +1,42 @@
+// Stand-in for the ad SDK's AdSlot, the request for an ad. It keeps what the stand-in ads use (the
+// express view size, the reward); the other settings are taken and left unused.
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+	float expressWidth;
+	float expressHeight;
+	String rewardName;
+	int rewardAmount;
+
+	public static class Builder {
+		private final AdSlot slot = new AdSlot();
+
+		public Builder setCodeId(String codeId) { return this; }
+		public Builder setSupportDeepLink(boolean support) { return this; }
+		public Builder setAdCount(int count) { return this; }
+		public Builder setImageAcceptedSize(int width, int height) { return this; }
+		public Builder setOrientation(int orientation) { return this; }
+		public Builder setUserID(String userId) { return this; }
+		public Builder setMediaExtra(String extra) { return this; }
+
+		public Builder setExpressViewAcceptedSize(float width, float height) {
+			slot.expressWidth = width;
+			slot.expressHeight = height;
+			return this;
+		}
+
+		public Builder setRewardName(String name) {
+			slot.rewardName = name;
+			return this;
+		}
+
+		public Builder setRewardAmount(int amount) {
+			slot.rewardAmount = amount;
+			return this;
+		}
+
+		public AdSlot build() {
+			return slot;
+		}
+	}
+}

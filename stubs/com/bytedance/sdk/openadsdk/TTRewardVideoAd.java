@@ -1,0 +1,40 @@
+// Stand-in for the ad SDK's reward video ad: showing plays it through at once and grants the
+// reward its slot names. It downloads nothing.
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+
+public class TTRewardVideoAd {
+	private final AdSlot slot;
+	protected RewardAdInteractionListener listener;
+	protected TTAppDownloadListener downloadListener;
+
+	public TTRewardVideoAd(AdSlot slot) {
+		this.slot = slot;
+	}
+
+	public interface RewardAdInteractionListener {
+		void onAdShow();
+		void onAdVideoBarClick();
+		void onAdClose();
+		void onVideoComplete();
+		void onVideoError();
+		void onRewardVerify(boolean verified, int amount, String name);
+		void onSkippedVideo();
+	}
+
+	public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
+		this.listener = listener;
+	}
+
+	public void setDownloadListener(TTAppDownloadListener listener) {
+		downloadListener = listener;
+	}
+
+	public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scene, String sceneName) {
+		listener.onAdShow();
+		listener.onVideoComplete();
+		listener.onRewardVerify(true, slot.rewardAmount, slot.rewardName);
+		listener.onAdClose();
+	}
+}
