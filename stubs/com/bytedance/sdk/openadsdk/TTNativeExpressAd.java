@@ -11,7 +11,7 @@ public class TTNativeExpressAd {
 	private final AdSlot slot;
 	private View view;
 	protected ExpressAdInteractionListener listener;
-	protected TTAppDownloadListener downloadListener;
+	private TTAppDownloadListener downloadListener;
 
 	public TTNativeExpressAd(Context context, AdSlot slot) {
 		this.context = context;

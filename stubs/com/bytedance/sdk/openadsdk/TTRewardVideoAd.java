@@ -7,7 +7,7 @@ import android.app.Activity;
 public class TTRewardVideoAd {
 	private final AdSlot slot;
 	protected RewardAdInteractionListener listener;
-	protected TTAppDownloadListener downloadListener;
+	private TTAppDownloadListener downloadListener;
 
 	public TTRewardVideoAd(AdSlot slot) {
 		this.slot = slot;
