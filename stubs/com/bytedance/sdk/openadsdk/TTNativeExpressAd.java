@@ -11,7 +11,6 @@ public class TTNativeExpressAd {
 	private final AdSlot slot;
 	private View view;
 	protected ExpressAdInteractionListener listener;
-	private TTAppDownloadListener downloadListener;
 
 	public TTNativeExpressAd(Context context, AdSlot slot) {
 		this.context = context;
@@ -33,8 +32,8 @@ public class TTNativeExpressAd {
 		this.listener = listener;
 	}
 
+	/** The stand-in downloads nothing, so the listener is never called. */
 	public void setDownloadListener(TTAppDownloadListener listener) {
-		downloadListener = listener;
 	}
 
 	/** The stand-in's ads open no download: 0 is no interaction type of TTAdConstant. */

@@ -7,7 +7,6 @@ import android.app.Activity;
 public class TTRewardVideoAd {
 	private final AdSlot slot;
 	protected RewardAdInteractionListener listener;
-	private TTAppDownloadListener downloadListener;
 
 	public TTRewardVideoAd(AdSlot slot) {
 		this.slot = slot;
@@ -27,8 +26,8 @@ public class TTRewardVideoAd {
 		this.listener = listener;
 	}
 
+	/** The stand-in downloads nothing, so the listener is never called. */
 	public void setDownloadListener(TTAppDownloadListener listener) {
-		downloadListener = listener;
 	}
 
 	public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scene, String sceneName) {
