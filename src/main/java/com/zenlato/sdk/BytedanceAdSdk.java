@@ -330,7 +330,9 @@ public class BytedanceAdSdk extends SDKClass  {
 					@Override
 					public void onRewardVerify(boolean b, int i, String s) {
 						Log.e("穿山甲广告播放完成后，奖励验证回调", "奖励名称"+s);
-						sendReward();
+						if (b) {
+							sendReward();
+						}
 					}
 
 					@Override

@@ -100,13 +100,14 @@ public class BytedanceAdSdkTest {
 	}
 
 	@Test
-	public void rewardVideoErrorCallsTheFailCallback() {
+	public void rewardVideoErrorCallsTheFailCallbackAndAnUnverifiedRewardIsNotSent() {
 		BytedanceAdSdk.instance.mTTAdNative = new TTAdNative(activity) {
 			@Override
 			public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener loaded) {
 				loaded.onRewardVideoAdLoad(new TTRewardVideoAd(slot) {
 					@Override
 					public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scene, String sceneName) {
+						listener.onRewardVerify(false, 0, "");
 						listener.onVideoError();
 					}
 				});
