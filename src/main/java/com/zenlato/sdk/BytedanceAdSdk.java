@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -78,13 +79,13 @@ public class BytedanceAdSdk extends SDKClass  {
 			@Override
 			public void onRenderSuccess(View view, float width, float height) {
 				Log.e("广告Banner渲染成功", "successful");
-				// The banner is attached at the bottom of the content only after it renders. Each
-				// successful render adds one more view.
+				// The banner is attached at the bottom of the content only after it renders. loadBanner
+				// has taken the previous banner's view out first.
 				FrameLayout.LayoutParams args = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 				args.gravity = Gravity.BOTTOM;
 				Cocos2dxHelper.getActivity().addContentView(view, args);
-				// bv is kept so closeBanner and loadBanner can hide or show it later. It stays
-				// null until a banner has rendered once.
+				// bv is kept so closeBanner can hide it and loadBanner remove it later. It is
+				// null until a banner has rendered.
 				instance.bv = view;
 			}
 		});
@@ -127,13 +128,14 @@ public class BytedanceAdSdk extends SDKClass  {
 		Log.e("andoird调用加载banner广告","loadBanner");
 		BytedanceAdSdk ad = instance;
 		// The runnables below and in closeBanner run in posting order on the UI thread: hide bv
-		// and destroy the held banner, then make bv visible. The new load starts right away on the
-		// calling thread.
+		// and destroy the held banner, then take bv out of the content. The new load starts right
+		// away on the calling thread.
 		closeBanner();
 		Cocos2dxHelper.getActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				if (instance.bv!=null) {
-					instance.bv.setVisibility(View.VISIBLE);
+					((ViewGroup) instance.bv.getParent()).removeView(instance.bv);
+					instance.bv = null;
 				}
 			}
 		});

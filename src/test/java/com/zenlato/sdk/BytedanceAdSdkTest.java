@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +59,7 @@ public class BytedanceAdSdkTest {
 	}
 
 	@Test
-	public void bannerShowsAtTheBottomHidesOnCloseAndShowsAgainOnLoad() {
+	public void bannerShowsAtTheBottomHidesOnCloseAndIsReplacedOnLoad() {
 		BytedanceAdSdk.loadBanner();
 		assertEquals(1, content.getChildCount());
 		View banner = content.getChildAt(0);
@@ -70,7 +71,9 @@ public class BytedanceAdSdkTest {
 		assertEquals(View.GONE, banner.getVisibility());
 
 		BytedanceAdSdk.loadBanner();
-		assertEquals(View.VISIBLE, banner.getVisibility());
+		assertEquals(1, content.getChildCount());
+		assertNotSame(banner, content.getChildAt(0));
+		assertEquals(View.VISIBLE, content.getChildAt(0).getVisibility());
 	}
 
 	@Test
@@ -145,7 +148,7 @@ public class BytedanceAdSdkTest {
 				}
 			};
 			BytedanceAdSdk.loadBanner();
-			assertEquals(1, content.getChildCount());
+			assertEquals(0, content.getChildCount());
 			assertSame(held, BytedanceAdSdk.instance.mTTBanner);
 		}
 	}
