@@ -126,7 +126,6 @@ public class BytedanceAdSdk extends SDKClass  {
 	//Banner 广告
 	public static void loadBanner() {
 		Log.e("andoird调用加载banner广告","loadBanner");
-		BytedanceAdSdk ad = instance;
 		// The runnables below and in closeBanner run in posting order on the UI thread: hide bv
 		// and destroy the held banner, then take bv out of the content. The new load starts right
 		// away on the calling thread.
