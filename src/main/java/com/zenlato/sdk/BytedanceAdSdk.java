@@ -44,7 +44,7 @@ public class BytedanceAdSdk extends SDKClass  {
 	 * 提示应用是否已下载
 	 */
 	private static boolean mHasShowDownloadActive = false;
-	private static boolean mHasShowDownloadActive1 = false;
+	private static boolean mHasShowInterstitialDownloadActive = false;
 	String TTstate;
 	@Override
 	public void init(Context ctx) {
@@ -470,8 +470,8 @@ public class BytedanceAdSdk extends SDKClass  {
 
 			@Override
 			public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-				if (!mHasShowDownloadActive1) {
-					mHasShowDownloadActive1 = true;
+				if (!mHasShowInterstitialDownloadActive) {
+					mHasShowInterstitialDownloadActive = true;
 				}
 			}
 
