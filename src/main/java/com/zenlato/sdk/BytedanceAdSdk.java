@@ -148,8 +148,8 @@ public class BytedanceAdSdk extends SDKClass  {
 				.build();
 		instance.mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 			@Override
-			public void onError(int i, String s) {
-				Log.e("加载banner出现错误",s);
+			public void onError(int code, String message) {
+				Log.e("加载banner出现错误",message);
 			}
 
 			@Override
@@ -190,8 +190,8 @@ public class BytedanceAdSdk extends SDKClass  {
 				.build();
 		instance.mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 			@Override
-			public void onError(int i, String s) {
-				Log.e("插屏广告请求错误", s);
+			public void onError(int code, String message) {
+				Log.e("插屏广告请求错误", message);
 			}
 
 			@Override
@@ -218,8 +218,8 @@ public class BytedanceAdSdk extends SDKClass  {
 				.build();
 		instance.mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
 			@Override
-			public void onError(int i, String s) {
-				Log.e("全屏视频错误", "fail" + s);
+			public void onError(int code, String message) {
+				Log.e("全屏视频错误", "fail" + message);
 			}
 
 			@Override
@@ -290,8 +290,8 @@ public class BytedanceAdSdk extends SDKClass  {
 		Log.e("穿山甲加载广告", "穿山甲加载广告loadAd");
 		instance.mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
 			@Override
-			public void onError(int i, String s) {
-				Log.e("穿山甲请求广告失败", "穿山甲请求广告onError"+instance.TTstate+s);
+			public void onError(int code, String message) {
+				Log.e("穿山甲请求广告失败", "穿山甲请求广告onError"+instance.TTstate+message);
 			}
 
 			@Override
@@ -329,9 +329,9 @@ public class BytedanceAdSdk extends SDKClass  {
 
 					//视频奖励回调
 					@Override
-					public void onRewardVerify(boolean b, int i, String s) {
-						Log.e("穿山甲广告播放完成后，奖励验证回调", "奖励名称"+s);
-						if (b) {
+					public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
+						Log.e("穿山甲广告播放完成后，奖励验证回调", "奖励名称"+rewardName);
+						if (rewardVerify) {
 							sendReward();
 						}
 					}

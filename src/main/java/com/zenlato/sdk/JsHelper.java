@@ -9,16 +9,16 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
  */
 public class JsHelper {
 	 /**
-	  * s is evaluated verbatim as script.
+	  * script is evaluated verbatim.
 	  */
-	 public static void callJs(final String s)
+	 public static void callJs(final String script)
     {
         Cocos2dxHelper.runOnGLThread(new Runnable()
         {
             @Override
             public void run()
             {
-            	Cocos2dxJavascriptJavaBridge.evalString(s);
+            	Cocos2dxJavascriptJavaBridge.evalString(script);
             }
         });
     }
