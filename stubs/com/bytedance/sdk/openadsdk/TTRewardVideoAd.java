@@ -18,7 +18,7 @@ public class TTRewardVideoAd {
 		void onAdClose();
 		void onVideoComplete();
 		void onVideoError();
-		void onRewardVerify(boolean verified, int amount, String name);
+		void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName);
 		void onSkippedVideo();
 	}
 
