@@ -5,13 +5,13 @@ package org.cocos2dx.javascript.service;
 import android.content.Context;
 
 public class SDKClass {
-	private Context mainActive;
+	private Context context;
 
 	public void init(Context context) {
-		mainActive = context;
+		this.context = context;
 	}
 
 	public Context getContext() {
-		return mainActive;
+		return context;
 	}
 }
